@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's InputUtil, not the game: only what the mod calls.
+package net.minecraft;
+
+public final class class_3675 {
+    public enum class_307 {
+        field_1668
+    }
+}
