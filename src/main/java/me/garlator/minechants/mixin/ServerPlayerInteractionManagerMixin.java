@@ -6,7 +6,9 @@ import java.util.List;
 
 import me.garlator.minechants.enchantment.ModEnchantments;
 import me.garlator.minechants.util.FeatureToggleState;
+import me.garlator.minechants.util.MinerQueue;
 import me.garlator.minechants.util.MiningContext;
+import me.garlator.minechants.util.QueuedMinerBreaker;
 import me.garlator.minechants.util.ToggleFeature;
 
 import net.minecraft.class_1799;
@@ -26,6 +28,7 @@ import net.minecraft.class_3481;
 import net.minecraft.class_5362;
 import net.minecraft.class_6880;
 import net.minecraft.class_7924;
+import net.minecraft.server.MinecraftServer;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -36,7 +39,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_3225.class)
-public abstract class ServerPlayerInteractionManagerMixin {
+public abstract class ServerPlayerInteractionManagerMixin implements QueuedMinerBreaker {
     /**
      * Indexed by level - 1, so level 1 gives 1.35, level 2 gives 1.85, and level 3 or higher gives
      * 2.35.
@@ -162,16 +165,28 @@ public abstract class ServerPlayerInteractionManagerMixin {
             return;
         }
 
+        MinecraftServer server = this.field_14007.method_8503();
+        int tick = server.method_3780();
+        // The offsets come nearest first and each takes the next server tick, so closer blocks are
+        // broken before farther ones.
+        for (class_2338 offset : this.minechants$getMinerOffsets(forward)) {
+            class_2338 target = pos.method_10081(offset);
+            if (this.minechants$canThreeByThreeMine(target)) {
+                MinerQueue.schedule(server, ++tick, this, target);
+            }
+        }
+    }
+
+    @Override
+    public void minechants$runQueuedMinerBreak(class_2338 pos) {
+        // The block may have changed since it was queued.
+        if (!this.minechants$canThreeByThreeMine(pos)) {
+            return;
+        }
         this.minechants$processingMinerBreak = true;
         try {
             class_3225 manager = (class_3225) (Object) this;
-            // The offsets come nearest first, so closer blocks are broken before farther ones.
-            for (class_2338 offset : this.minechants$getMinerOffsets(forward)) {
-                class_2338 target = pos.method_10081(offset);
-                if (this.minechants$canThreeByThreeMine(target)) {
-                    manager.method_14266(target);
-                }
-            }
+            manager.method_14266(pos);
         } finally {
             this.minechants$processingMinerBreak = false;
         }
