@@ -1,13 +1,6 @@
 // Stand-in for Fabric Loader's Environment, not the real one: marks a class as client only.
 package net.fabricmc.api;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Retention(RetentionPolicy.CLASS)
-@Target(ElementType.TYPE)
 public @interface Environment {
     EnvType value();
 }

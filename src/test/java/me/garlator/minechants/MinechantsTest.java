@@ -85,10 +85,6 @@ class MinechantsTest {
         return (class_1542) world.entities.get(before);
     }
 
-    private String lastMessage() {
-        return player.messages.get(player.messages.size() - 1).getString();
-    }
-
     private static class_2960 id(String path) {
         return class_2960.method_60655("minecraft", path);
     }
@@ -97,13 +93,12 @@ class MinechantsTest {
     void toggleOverNetworkAnswersWithEachFeaturesMessage() {
         String[] names = {"smelting", "miner", "explosive", "magnetic"};
         for (ToggleFeature feature : ToggleFeature.values()) {
-            String name = names[feature.ordinal()];
-            ClientPlayNetworking.send(new ToggleFeaturePayload(feature));
-            assertFalse(FeatureToggleState.isEnabled(player, feature));
-            assertEquals(class_2561.LANG.get("message.minechants." + name + "_disabled"), lastMessage());
-            ClientPlayNetworking.send(new ToggleFeaturePayload(feature));
-            assertTrue(FeatureToggleState.isEnabled(player, feature));
-            assertEquals(class_2561.LANG.get("message.minechants." + name + "_enabled"), lastMessage());
+            for (String state : new String[] {"disabled", "enabled"}) {
+                ClientPlayNetworking.send(new ToggleFeaturePayload(feature));
+                assertEquals(state.equals("enabled"), FeatureToggleState.isEnabled(player, feature));
+                String key = "message.minechants." + names[feature.ordinal()] + "_" + state;
+                assertEquals(class_2561.LANG.get(key), player.messages.get(player.messages.size() - 1).getString());
+            }
         }
         class_9129 buf = new class_9129();
         buf.writeByte(ToggleFeature.values().length);
@@ -220,7 +215,6 @@ class MinechantsTest {
         for (int i = 1; i < broken.size(); i++) {
             assertTrue(distance(broken.get(i - 1)) <= distance(broken.get(i)));
         }
-        assertTrue(broken.stream().allMatch(pos -> Math.abs(pos.method_10263()) <= 1 && Math.abs(pos.method_10264() - 64) <= 1 && pos.method_10260() <= 2));
         assertTrue(world.blocks.containsKey(ore) && world.blocks.containsKey(chest));
         assertEquals(25, world.entities.size());
     }

@@ -14,10 +14,6 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 
 public final class StandInClassLoader extends ClassLoader {
-    static {
-        registerAsParallelCapable();
-    }
-
     private boolean booted;
 
     public StandInClassLoader(ClassLoader parent) {

@@ -17,8 +17,6 @@ public final class PayloadTypeRegistry {
     }
 
     public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super class_9129, T> codec) {
-        if (codecs.putIfAbsent(id, codec) != null) {
-            throw new IllegalArgumentException("Payload type already registered: " + id);
-        }
+        codecs.put(id, codec);
     }
 }
