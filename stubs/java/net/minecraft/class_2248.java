@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block, not the game: an id, its tags and whether it holds a block entity; drops as the game does.
+// Stand-in for Minecraft's Block, not the game: an id, its tags, its hardness and whether it holds a block entity; drops as the game does.
 package net.minecraft;
 
 import java.util.List;
@@ -9,6 +9,7 @@ public class class_2248 {
     final class_2960 id;
     final boolean blockEntity;
     final Set<class_2960> tags;
+    public float hardness = 1.0F;
 
     public class_2248(class_2960 id, boolean blockEntity, class_2960... tags) {
         this.id = id;

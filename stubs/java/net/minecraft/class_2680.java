@@ -17,6 +17,10 @@ public final class class_2680 {
         return this == AIR;
     }
 
+    public float method_26214(class_1922 world, class_2338 pos) {
+        return block.hardness;
+    }
+
     public boolean method_31709() {
         return block.blockEntity;
     }

@@ -173,17 +173,22 @@ class MinechantsTest {
     void explosiveBreaksTheSphereAheadAsPlayerBreaks() {
         hold(ModEnchantments.EXPLOSIVE);
         world.blocks.put(ORIGIN, new class_2680(STONE));
+        class_2248 bedrock = new class_2248(id("bedrock"), false);
+        bedrock.hardness = -1.0F;
+        world.blocks.put(new class_2338(0, 64, 1), new class_2680(bedrock));
+        world.blocks.put(new class_2338(0, 64, 2), new class_2680(new class_2248(id("chest"), true)));
         Set<class_2338> stone = new HashSet<>(world.blocks.keySet());
         player.interactionManager.method_14266(ORIGIN);
 
-        // Level 1: radius 1.35 around (0.5, 64.5, 1.65) holds a plus of five blocks at z 1 and 2.
+        // Level 1: radius 1.35 around (0.5, 64.5, 1.65) holds a plus of five blocks at z 1 and 2;
+        // the bedrock and the chest at its middle stay.
         Set<class_2338> expected = new HashSet<>(List.of(ORIGIN));
         for (int z = 1; z <= 2; z++) {
-            expected.addAll(List.of(new class_2338(0, 64, z), new class_2338(1, 64, z), new class_2338(-1, 64, z), new class_2338(0, 63, z), new class_2338(0, 65, z)));
+            expected.addAll(List.of(new class_2338(1, 64, z), new class_2338(-1, 64, z), new class_2338(0, 63, z), new class_2338(0, 65, z)));
         }
         stone.removeAll(world.blocks.keySet());
         assertEquals(expected, stone);
-        assertEquals(11, world.entities.size());
+        assertEquals(9, world.entities.size());
         assertEquals(1, world.explosions.size());
 
         hold(ModEnchantments.EXPLOSIVE, ModEnchantments.THREE_BY_THREE_MINER);
@@ -191,7 +196,7 @@ class MinechantsTest {
         breakOne(STONE);
         assertEquals(1, world.explosions.size());
         server.method_3748(() -> true);
-        assertEquals(13, world.entities.size());
+        assertEquals(11, world.entities.size());
     }
 
     @Test
