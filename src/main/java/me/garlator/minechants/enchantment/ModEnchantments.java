@@ -11,27 +11,24 @@ import net.minecraft.class_7924;
  * This class holds registry keys only and creates no enchantment objects.
  */
 public class ModEnchantments {
-    /**
-     * The literal namespace matches Minechants.MOD_ID, so keep the two in step.
-     */
     public static final class_5321<class_1887> SMELTING = class_5321.method_29179(
             class_7924.field_41265,
-            class_2960.method_60655("minechants", "smelting")
+            class_2960.method_60655(Minechants.MOD_ID, "smelting")
     );
 
     public static final class_5321<class_1887> EXPLOSIVE = class_5321.method_29179(
             class_7924.field_41265,
-            class_2960.method_60655("minechants", "explosive")
+            class_2960.method_60655(Minechants.MOD_ID, "explosive")
     );
 
     public static final class_5321<class_1887> THREE_BY_THREE_MINER = class_5321.method_29179(
             class_7924.field_41265,
-            class_2960.method_60655("minechants", "three_by_three_miner")
+            class_2960.method_60655(Minechants.MOD_ID, "three_by_three_miner")
     );
 
     public static final class_5321<class_1887> MAGNETIC = class_5321.method_29179(
             class_7924.field_41265,
-            class_2960.method_60655("minechants", "magnetic")
+            class_2960.method_60655(Minechants.MOD_ID, "magnetic")
     );
 
     public ModEnchantments() {
