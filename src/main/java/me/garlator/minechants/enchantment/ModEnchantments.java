@@ -31,10 +31,6 @@ public class ModEnchantments {
             class_2960.method_60655(Minechants.MOD_ID, "magnetic")
     );
 
-    public ModEnchantments() {
-
-    }
-
     /**
      * This only logs, but calling it forces the class to load and builds the static keys.
      */
