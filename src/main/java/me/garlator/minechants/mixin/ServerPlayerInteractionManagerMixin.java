@@ -122,7 +122,6 @@ public abstract class ServerPlayerInteractionManagerMixin implements QueuedMiner
 
         this.minechants$processingExplosiveBreak = true;
         try {
-            class_3225 manager = (class_3225) (Object) this;
             double radius = minechants$explosiveRadii[Math.min(level, minechants$explosiveRadii.length) - 1];
             // The centre sits 0.80 + 0.35 * level blocks ahead of the broken block: 1.15 at level
             // 1, 1.85 at level 3.
@@ -141,7 +140,7 @@ public abstract class ServerPlayerInteractionManagerMixin implements QueuedMiner
             );
             // Every block goes through method_14266, so each is handled as a normal player break,
             // including the mining context push.
-            this.minechants$breakBlastArea(manager, center, radius, pos);
+            this.minechants$breakBlastArea((class_3225) (Object) this, center, radius, pos);
         } finally {
             this.minechants$processingExplosiveBreak = false;
         }
@@ -185,8 +184,7 @@ public abstract class ServerPlayerInteractionManagerMixin implements QueuedMiner
         }
         this.minechants$processingMinerBreak = true;
         try {
-            class_3225 manager = (class_3225) (Object) this;
-            manager.method_14266(pos);
+            ((class_3225) (Object) this).method_14266(pos);
         } finally {
             this.minechants$processingMinerBreak = false;
         }
