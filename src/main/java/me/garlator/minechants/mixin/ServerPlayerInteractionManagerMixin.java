@@ -218,9 +218,13 @@ public abstract class ServerPlayerInteractionManagerMixin implements QueuedMiner
                 continue;
             }
             // The sphere test uses block centres measured against the real, unrounded blast
-            // centre; unbreakable blocks and blocks with a block entity, such as containers, stay.
+            // centre.
+            if (class_243.method_24953(target).method_1025(center) > radius * radius) {
+                continue;
+            }
+            // Unbreakable blocks and blocks with a block entity, such as containers, stay.
             class_2680 state = this.field_14007.method_8320(target);
-            if (class_243.method_24953(target).method_1025(center) <= radius * radius && state.method_26214(this.field_14007, target) >= 0.0F && !state.method_31709()) {
+            if (state.method_26214(this.field_14007, target) >= 0.0F && !state.method_31709()) {
                 manager.method_14266(target.method_10062());
             }
         }
